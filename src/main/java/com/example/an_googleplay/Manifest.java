@@ -1,0 +1,11 @@
+package com.example.an_googleplay;
+
+/**
+ * Holds the app's C2D_MESSAGE permission name as a compile-time constant.
+ */
+public final class Manifest {
+
+    public static final class permission {
+        public static final String C2D_MESSAGE = "com.jalrania.JuggleStruggle.permission.C2D_MESSAGE";
+    }
+}

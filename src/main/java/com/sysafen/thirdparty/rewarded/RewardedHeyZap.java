@@ -1,0 +1,214 @@
+package com.sysafen.thirdparty.rewarded;
+
+import android.app.Activity;
+
+import com.sysafen.enhance.Enhance;
+import com.sysafen.enhance.Log;
+import com.sysafen.enhance.sdks.implementation.RewardedAdSdk;
+import com.sysafen.enhance.sdks.implementation.rewarded.Placement;
+import com.sysafen.enhance.sdks.implementation.rewarded.RewardCallback;
+import com.sysafen.enhance.sdks.implementation.rewarded.RewardType;
+import com.sysafen.thirdparty.common.CommonHeyzap;
+import com.heyzap.sdk.ads.HeyzapAds;
+import com.heyzap.sdk.ads.IncentivizedAd;
+
+/**
+ * Tracks readiness itself because the SDK reports availability only through callbacks.
+ * m_isRewardedStateKnown is false while a fetch is outstanding.
+ */
+public class RewardedHeyZap extends RewardedAdSdk {
+    boolean m_isConfigured;
+    boolean m_isRewardedAdReady;
+    boolean m_isRewardedStateKnown;
+    Placement m_shownPlacement;
+
+    public RewardedHeyZap() {
+        // If disabled in metadata or the shared Heyzap setup is missing, m_isConfigured stays
+        // false and every show fails immediately.
+        if (!getBooleanMetadata("fgl.heyzap.rewarded_enable") || CommonHeyzap.getInstance() == null || !CommonHeyzap.getInstance().isConfigured()) {
+            logDebug("rewarded ads not configured");
+            return;
+        }
+        try {
+            // Listeners are installed before the first fetch so its result reaches this instance.
+            IncentivizedAd.setOnIncentiveResultListener(new HeyzapAds.OnIncentiveResultListener() {
+                @Override // com.heyzap.sdk.ads.HeyzapAds.OnIncentiveResultListener
+                public void onComplete(String tag) {
+                    RewardedHeyZap.this.logDebug("rewarded: onComplete for tag: " + tag);
+                    // The reward is always reported as zero of type ITEM, whatever tag completed.
+                    RewardedHeyZap.this.onRewardedAdGranted(0, RewardType.ITEM);
+                }
+
+                @Override // com.heyzap.sdk.ads.HeyzapAds.OnIncentiveResultListener
+                public void onIncomplete(String tag) {
+                    RewardedHeyZap.this.logDebug("rewarded: onIncomplete for tag: " + tag);
+                }
+            });
+            IncentivizedAd.setOnStatusListener(new HeyzapAds.OnStatusListener() {
+                @Override // com.heyzap.sdk.ads.HeyzapAds.OnStatusListener
+                public void onShow(String tag) {
+                    RewardedHeyZap.this.logDebug("rewarded: onShow for tag: " + tag);
+                    // Relies on showRewardedAd setting m_shownPlacement before display.
+                    RewardedHeyZap.this.onRewardedAdShowing(RewardedHeyZap.this.m_shownPlacement);
+                }
+
+                @Override // com.heyzap.sdk.ads.HeyzapAds.OnStatusListener
+                public void onClick(String tag) {
+                    RewardedHeyZap.this.logDebug("rewarded: onClick for tag: " + tag);
+                    RewardedHeyZap.this.onRewardedAdClicked(RewardedHeyZap.this.m_shownPlacement);
+                }
+
+                @Override // com.heyzap.sdk.ads.HeyzapAds.OnStatusListener
+                public void onHide(String tag) {
+                    RewardedHeyZap.this.logDebug("rewarded: onHide for tag: " + tag);
+                    // The state becomes unknown while the replacement ad loads, so
+                    // networkIsConnected won't start a second fetch.
+                    RewardedHeyZap.this.onRewardedAdCompleted();
+                    RewardedHeyZap.this.m_isRewardedStateKnown = false;
+                    IncentivizedAd.fetch("rewarded");
+                }
+
+                @Override // com.heyzap.sdk.ads.HeyzapAds.OnStatusListener
+                public void onFailedToShow(String tag) {
+                    RewardedHeyZap.this.logDebug("rewarded: onFailedToShow for tag: " + tag);
+                    RewardedHeyZap.this.onRewardedAdFailedToShow(RewardedHeyZap.this.m_shownPlacement);
+                }
+
+                @Override // com.heyzap.sdk.ads.HeyzapAds.OnStatusListener
+                public void onAvailable(String tag) {
+                    RewardedHeyZap.this.logDebug("rewarded: onAvailable for tag: " + tag);
+                    // Ready is announced for any placement; Heyzap is only asked for the single
+                    // "rewarded" tag.
+                    RewardedHeyZap.this.onRewardedAdReady(Placement.ANY);
+                    RewardedHeyZap.this.m_isRewardedAdReady = true;
+                    RewardedHeyZap.this.m_isRewardedStateKnown = true;
+                }
+
+                @Override // com.heyzap.sdk.ads.HeyzapAds.OnStatusListener
+                public void onFailedToFetch(String tag) {
+                    RewardedHeyZap.this.logDebug("rewarded: onFailedToFetch for tag: " + tag);
+                    RewardedHeyZap.this.onRewardedAdUnavailable(Placement.ANY);
+                    // A known failure is what lets networkIsConnected retry once connectivity
+                    // returns.
+                    RewardedHeyZap.this.m_isRewardedAdReady = false;
+                    RewardedHeyZap.this.m_isRewardedStateKnown = true;
+                }
+
+                @Override // com.heyzap.sdk.ads.HeyzapAds.OnStatusListener
+                public void onAudioStarted() {
+                    RewardedHeyZap.this.logDebug("rewarded: onAudioStarted");
+                }
+
+                @Override // com.heyzap.sdk.ads.HeyzapAds.OnStatusListener
+                public void onAudioFinished() {
+                    RewardedHeyZap.this.logDebug("rewarded: onAudioFinished");
+                }
+            });
+            logDebug("load rewarded ad");
+            this.m_isRewardedStateKnown = false;
+            IncentivizedAd.fetch("rewarded");
+            // Set only if every call above returned without throwing; otherwise this SDK remains
+            // unusable.
+            this.m_isConfigured = true;
+        } catch (Error er) {
+            logDebug("error initializing Heyzap: " + er.toString());
+            // Both Errors and Exceptions are caught so a missing or broken Heyzap library cannot
+            // stop construction.
+            er.printStackTrace();
+        } catch (Exception ex) {
+            logDebug("exception initializing Heyzap: " + ex.toString());
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean isAvailable(Placement placement) {
+        boolean z = false;
+        try {
+            // The SDK's own check or the cached onAvailable flag is enough. Any throwable counts
+            // as unavailable.
+            if (this.m_isConfigured && (IncentivizedAd.isAvailable() || this.m_isRewardedAdReady)) {
+                z = true;
+            }
+            return z;
+        } catch (Error e) {
+            return false;
+        } catch (Exception e2) {
+            return false;
+        }
+    }
+
+    @Override
+    public void showRewardedAd(RewardCallback callbacks, Placement placement) {
+        // Callbacks are registered first so every failure path below reaches the caller.
+        initCallbacks(callbacks, placement);
+        if (this.m_isConfigured) {
+            try {
+                if (!IncentivizedAd.isAvailable() && !this.m_isRewardedAdReady) {
+                    // An empty request also starts a fetch, so a later call may succeed.
+                    this.m_isRewardedStateKnown = false;
+                    IncentivizedAd.fetch("rewarded");
+                    logDebug("no rewarded ad is currently available");
+                    onRewardedAdFailedToShow(placement);
+                    return;
+                }
+                Activity adActivity = Enhance.getForegroundActivity();
+                // The flag is cleared before display; until a new onAvailable, readiness depends
+                // only on the SDK's own check.
+                this.m_isRewardedAdReady = false;
+                // Stored for the show, click and failure callbacks, which receive only a tag.
+                this.m_shownPlacement = placement;
+                IncentivizedAd.display(adActivity);
+            } catch (Error er) {
+                logError("error showing Heyzap rewarded ad: " + er.toString(), er);
+                onRewardedAdFailedToShow(placement);
+            } catch (Exception ex) {
+                logError("exception showing Heyzap rewarded ad: " + ex.toString(), ex);
+                onRewardedAdFailedToShow(placement);
+            }
+        } else {
+            logDebug("not configured");
+            onRewardedAdFailedToShow(placement);
+        }
+    }
+
+    @Override
+    public void forceHide() {
+    }
+
+    @Override // com.sysafen.enhance.sdks.implementation.core.Sdk
+    public String getSdkName() {
+        return "HeyZap";
+    }
+
+    @Override // com.sysafen.enhance.sdks.implementation.core.Sdk
+    public String getSdkVersion() {
+        try {
+            // Falls back to "0.0.0" on any throwable because toString and every log line call
+            // this.
+            return HeyzapAds.getVersion();
+        } catch (Error er) {
+            Log.e("fgl.sdk.heyzap", "error in HeyzapAds.getVersion: " + er.toString(), er);
+            return "0.0.0";
+        } catch (Exception ex) {
+            Log.e("fgl.sdk.heyzap", "exception in HeyzapAds.getVersion: " + ex.toString(), ex);
+            return "0.0.0";
+        }
+    }
+
+    @Override // com.sysafen.enhance.sdks.implementation.core.Sdk
+    public String getSdkId() {
+        return "heyzap";
+    }
+
+    @Override // com.sysafen.enhance.sdks.implementation.core.Sdk
+    public void networkIsConnected() {
+        // Refetches only after a fetch is known to have failed. Clearing the known flag stops
+        // repeated fetches on further connectivity events.
+        if (this.m_isConfigured && this.m_isRewardedStateKnown && !this.m_isRewardedAdReady) {
+            this.m_isRewardedStateKnown = false;
+            logDebug("networkIsConnected: load rewarded ad");
+            IncentivizedAd.fetch("rewarded");
+        }
+    }
+}
