@@ -32,33 +32,33 @@ public class RewardedHeyZap extends RewardedAdSdk {
         try {
             // Listeners are installed before the first fetch so its result reaches this instance.
             IncentivizedAd.setOnIncentiveResultListener(new HeyzapAds.OnIncentiveResultListener() {
-                @Override // com.heyzap.sdk.ads.HeyzapAds.OnIncentiveResultListener
+                @Override
                 public void onComplete(String tag) {
                     RewardedHeyZap.this.logDebug("rewarded: onComplete for tag: " + tag);
                     // The reward is always reported as zero of type ITEM, whatever tag completed.
                     RewardedHeyZap.this.onRewardedAdGranted(0, RewardType.ITEM);
                 }
 
-                @Override // com.heyzap.sdk.ads.HeyzapAds.OnIncentiveResultListener
+                @Override
                 public void onIncomplete(String tag) {
                     RewardedHeyZap.this.logDebug("rewarded: onIncomplete for tag: " + tag);
                 }
             });
             IncentivizedAd.setOnStatusListener(new HeyzapAds.OnStatusListener() {
-                @Override // com.heyzap.sdk.ads.HeyzapAds.OnStatusListener
+                @Override
                 public void onShow(String tag) {
                     RewardedHeyZap.this.logDebug("rewarded: onShow for tag: " + tag);
                     // Relies on showRewardedAd setting m_shownPlacement before display.
                     RewardedHeyZap.this.onRewardedAdShowing(RewardedHeyZap.this.m_shownPlacement);
                 }
 
-                @Override // com.heyzap.sdk.ads.HeyzapAds.OnStatusListener
+                @Override
                 public void onClick(String tag) {
                     RewardedHeyZap.this.logDebug("rewarded: onClick for tag: " + tag);
                     RewardedHeyZap.this.onRewardedAdClicked(RewardedHeyZap.this.m_shownPlacement);
                 }
 
-                @Override // com.heyzap.sdk.ads.HeyzapAds.OnStatusListener
+                @Override
                 public void onHide(String tag) {
                     RewardedHeyZap.this.logDebug("rewarded: onHide for tag: " + tag);
                     // The state becomes unknown while the replacement ad loads, so
@@ -68,13 +68,13 @@ public class RewardedHeyZap extends RewardedAdSdk {
                     IncentivizedAd.fetch("rewarded");
                 }
 
-                @Override // com.heyzap.sdk.ads.HeyzapAds.OnStatusListener
+                @Override
                 public void onFailedToShow(String tag) {
                     RewardedHeyZap.this.logDebug("rewarded: onFailedToShow for tag: " + tag);
                     RewardedHeyZap.this.onRewardedAdFailedToShow(RewardedHeyZap.this.m_shownPlacement);
                 }
 
-                @Override // com.heyzap.sdk.ads.HeyzapAds.OnStatusListener
+                @Override
                 public void onAvailable(String tag) {
                     RewardedHeyZap.this.logDebug("rewarded: onAvailable for tag: " + tag);
                     // Ready is announced for any placement; Heyzap is only asked for the single
@@ -84,7 +84,7 @@ public class RewardedHeyZap extends RewardedAdSdk {
                     RewardedHeyZap.this.m_isRewardedStateKnown = true;
                 }
 
-                @Override // com.heyzap.sdk.ads.HeyzapAds.OnStatusListener
+                @Override
                 public void onFailedToFetch(String tag) {
                     RewardedHeyZap.this.logDebug("rewarded: onFailedToFetch for tag: " + tag);
                     RewardedHeyZap.this.onRewardedAdUnavailable(Placement.ANY);
@@ -94,12 +94,12 @@ public class RewardedHeyZap extends RewardedAdSdk {
                     RewardedHeyZap.this.m_isRewardedStateKnown = true;
                 }
 
-                @Override // com.heyzap.sdk.ads.HeyzapAds.OnStatusListener
+                @Override
                 public void onAudioStarted() {
                     RewardedHeyZap.this.logDebug("rewarded: onAudioStarted");
                 }
 
-                @Override // com.heyzap.sdk.ads.HeyzapAds.OnStatusListener
+                @Override
                 public void onAudioFinished() {
                     RewardedHeyZap.this.logDebug("rewarded: onAudioFinished");
                 }
@@ -176,12 +176,12 @@ public class RewardedHeyZap extends RewardedAdSdk {
     public void forceHide() {
     }
 
-    @Override // com.sysafen.enhance.sdks.implementation.core.Sdk
+    @Override
     public String getSdkName() {
         return "HeyZap";
     }
 
-    @Override // com.sysafen.enhance.sdks.implementation.core.Sdk
+    @Override
     public String getSdkVersion() {
         try {
             // Falls back to "0.0.0" on any throwable because toString and every log line call
@@ -196,12 +196,12 @@ public class RewardedHeyZap extends RewardedAdSdk {
         }
     }
 
-    @Override // com.sysafen.enhance.sdks.implementation.core.Sdk
+    @Override
     public String getSdkId() {
         return "heyzap";
     }
 
-    @Override // com.sysafen.enhance.sdks.implementation.core.Sdk
+    @Override
     public void networkIsConnected() {
         // Refetches only after a fetch is known to have failed. Clearing the known flag stops
         // repeated fetches on further connectivity events.

@@ -16,7 +16,7 @@ class ActivityTask implements Runnable {
         this.uuid = uuid;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         AppLovinInterstitialActivity.access$3500(this.activity, this.index, this.uuid);
     }

@@ -11,7 +11,7 @@ class AdDisplayListener implements AppLovinAdDisplayListener {
         this.activity = interstitialActivity;
     }
 
-    @Override // fgl.com.applovin.sdk.AppLovinAdDisplayListener
+    @Override
     public void adDisplayed(AppLovinAd appLovinAd) {
         // The cast throws ClassCastException if an ad of any other AppLovinAd implementation is
         // displayed.
@@ -22,7 +22,7 @@ class AdDisplayListener implements AppLovinAdDisplayListener {
         }
     }
 
-    @Override // fgl.com.applovin.sdk.AppLovinAdDisplayListener
+    @Override
     public void adHidden(AppLovinAd appLovinAd) {
         AppLovinInterstitialActivity.access$3700(this.activity, appLovinAd);
     }

@@ -14,7 +14,7 @@ class ApHiddenTimeTask implements Runnable {
         this.adView = adView;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         long time = this.adView.h();
         AppLovinInterstitialActivity.access$3600(this.activity, this.activity.M, false, time);

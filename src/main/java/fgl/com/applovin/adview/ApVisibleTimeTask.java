@@ -14,7 +14,7 @@ class ApVisibleTimeTask implements Runnable {
         this.adView = adView;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         long time = this.adView.g();
         AppLovinInterstitialActivity.access$3600(this.activity, this.activity.M, true, time);

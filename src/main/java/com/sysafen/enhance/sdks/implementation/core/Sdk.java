@@ -63,7 +63,7 @@ public abstract class Sdk {
      * Example: name "HeyZap", type "rewarded", version "9.1", id "heyzap" gives "HeyZap (rewarded)
      * v9.1 (id=heyzap)".
      */
-    @Override // java.lang.Object
+    @Override
     public final String toString() {
         return getSdkName() + " (" + getSdkType() + ") v" + getSdkVersion() + " (id=" + getSdkId() + ")";
     }
