@@ -123,17 +123,13 @@ public class RewardedHeyZap extends RewardedAdSdk {
 
     @Override
     public boolean isAvailable(Placement placement) {
-        boolean z = false;
         try {
             // The SDK's own check or the cached onAvailable flag is enough. Any throwable counts
             // as unavailable.
-            if (this.m_isConfigured && (IncentivizedAd.isAvailable() || this.m_isRewardedAdReady)) {
-                z = true;
-            }
-            return z;
-        } catch (Error e) {
+            return this.m_isConfigured && (IncentivizedAd.isAvailable() || this.m_isRewardedAdReady);
+        } catch (Error er) {
             return false;
-        } catch (Exception e2) {
+        } catch (Exception ex) {
             return false;
         }
     }
