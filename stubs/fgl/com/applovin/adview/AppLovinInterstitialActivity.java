@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
-import fgl.com.applovin.impl.adview.ap;
+import fgl.com.applovin.impl.adview.InterstitialAdView;
 import fgl.com.applovin.impl.sdk.AppLovinAdImpl;
 import fgl.com.applovin.sdk.AppLovinAd;
 
@@ -19,7 +19,7 @@ import java.util.UUID;
 
 /**
  * Stand-in for the interstitial ad SDK's ad screen, which no registry serves; it calls this
- * package's helpers as the real screen would. M is its close button: clicking it hides the ad.
+ * package's helpers as the real screen would. Clicking its close button hides the ad.
  */
 public class AppLovinInterstitialActivity extends Activity {
     public static final String EXTRA_AD = "ad";
@@ -27,9 +27,9 @@ public class AppLovinInterstitialActivity extends Activity {
     public static final String EXTRA_HIDDEN_TIME = "hidden_time";
     private static final String TAG = "AppLovinInterstitial";
 
-    AppLovinAdImpl g;
-    boolean i;
-    View M;
+    AppLovinAdImpl m_displayedAd;
+    boolean m_isFollowedUp;
+    View m_closeButton;
     final UUID m_stepId = UUID.randomUUID();
     final Map<UUID, Integer> m_steps = new HashMap<>();
     int m_followUps;
@@ -45,35 +45,35 @@ public class AppLovinInterstitialActivity extends Activity {
         close.setText("Close");
         close.setVisibility(View.INVISIBLE);
         close.setOnClickListener(v -> listener.adHidden(ad));
-        this.M = close;
+        this.m_closeButton = close;
         setContentView(close);
         listener.adDisplayed(ad);
-        ap adView = new ap(intent.getLongExtra(EXTRA_VISIBLE_TIME, 0), intent.getLongExtra(EXTRA_HIDDEN_TIME, 0));
-        this.m_handler.post(new ApVisibleTimeTask(this, adView));
-        this.m_handler.post(new ApHiddenTimeTask(this, adView));
+        InterstitialAdView adView = new InterstitialAdView(intent.getLongExtra(EXTRA_VISIBLE_TIME, 0), intent.getLongExtra(EXTRA_HIDDEN_TIME, 0));
+        this.m_handler.post(new VisibleTimeTask(this, adView));
+        this.m_handler.post(new HiddenTimeTask(this, adView));
         this.m_handler.post(new ActivityTask(this, 0, this.m_stepId));
     }
 
-    static void access$3500(AppLovinInterstitialActivity activity, int index, UUID uuid) {
+    static void completeStep(AppLovinInterstitialActivity activity, int index, UUID uuid) {
         activity.m_steps.put(uuid, index);
         Log.d(TAG, "step " + index + " done for " + uuid);
     }
 
-    static void access$3600(AppLovinInterstitialActivity activity, View view, boolean isVisible, long delay) {
+    static void setVisibleAfter(AppLovinInterstitialActivity activity, View view, boolean isVisible, long delay) {
         activity.m_handler.postDelayed(() -> {
             view.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
             Log.d(TAG, (isVisible ? "close button shown" : "close button hidden") + " after " + delay + " ms");
         }, delay);
     }
 
-    static void access$3700(AppLovinInterstitialActivity activity, AppLovinAd ad) {
+    static void onAdHidden(AppLovinInterstitialActivity activity, AppLovinAd ad) {
         Log.d(TAG, "ad hidden: closing the screen");
         activity.finish();
     }
 
-    // Sets i, so that the follow-up runs once.
-    static void access$4100(AppLovinInterstitialActivity activity, AppLovinAd ad) {
-        activity.i = true;
+    // Sets m_isFollowedUp, so that the follow-up runs once.
+    static void followUpAdDisplayed(AppLovinInterstitialActivity activity, AppLovinAd ad) {
+        activity.m_isFollowedUp = true;
         activity.m_followUps++;
         Log.d(TAG, "ad displayed: follow-up " + activity.m_followUps);
     }

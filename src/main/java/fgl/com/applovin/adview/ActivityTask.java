@@ -18,6 +18,6 @@ class ActivityTask implements Runnable {
 
     @Override
     public void run() {
-        AppLovinInterstitialActivity.access$3500(this.activity, this.index, this.uuid);
+        AppLovinInterstitialActivity.completeStep(this.activity, this.index, this.uuid);
     }
 }

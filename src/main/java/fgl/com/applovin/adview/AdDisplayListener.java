@@ -15,15 +15,15 @@ class AdDisplayListener implements AppLovinAdDisplayListener {
     public void adDisplayed(AppLovinAd appLovinAd) {
         // The cast throws ClassCastException if an ad of any other AppLovinAd implementation is
         // displayed.
-        this.activity.g = (AppLovinAdImpl) appLovinAd;
-        // The ad is always stored, but the follow-up call runs only while activity.i is false.
-        if (!this.activity.i) {
-            AppLovinInterstitialActivity.access$4100(this.activity, appLovinAd);
+        this.activity.m_displayedAd = (AppLovinAdImpl) appLovinAd;
+        // The ad is always stored, but the follow-up call runs only while m_isFollowedUp is false.
+        if (!this.activity.m_isFollowedUp) {
+            AppLovinInterstitialActivity.followUpAdDisplayed(this.activity, appLovinAd);
         }
     }
 
     @Override
     public void adHidden(AppLovinAd appLovinAd) {
-        AppLovinInterstitialActivity.access$3700(this.activity, appLovinAd);
+        AppLovinInterstitialActivity.onAdHidden(this.activity, appLovinAd);
     }
 }

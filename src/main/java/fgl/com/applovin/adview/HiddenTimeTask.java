@@ -1,22 +1,21 @@
 package fgl.com.applovin.adview;
 
-import fgl.com.applovin.impl.adview.ap;
+import fgl.com.applovin.impl.adview.InterstitialAdView;
 
 /**
- * Reads h() when the task runs, not when it is posted, and reports it with false.
+ * Reads the hidden time when the task runs, not when it is posted, and reports it with false.
  */
-class ApHiddenTimeTask implements Runnable {
+class HiddenTimeTask implements Runnable {
     final AppLovinInterstitialActivity activity;
-    final ap adView;
+    final InterstitialAdView adView;
 
-    ApHiddenTimeTask(AppLovinInterstitialActivity activity, ap adView) {
+    HiddenTimeTask(AppLovinInterstitialActivity activity, InterstitialAdView adView) {
         this.activity = activity;
         this.adView = adView;
     }
 
     @Override
     public void run() {
-        long time = this.adView.h();
-        AppLovinInterstitialActivity.access$3600(this.activity, this.activity.M, false, time);
+        AppLovinInterstitialActivity.setVisibleAfter(this.activity, this.activity.m_closeButton, false, this.adView.getHiddenTime());
     }
 }

@@ -1,22 +1,21 @@
 package fgl.com.applovin.adview;
 
-import fgl.com.applovin.impl.adview.ap;
+import fgl.com.applovin.impl.adview.InterstitialAdView;
 
 /**
- * Reads g() when the task runs, not when it is posted, and reports it with true.
+ * Reads the visible time when the task runs, not when it is posted, and reports it with true.
  */
-class ApVisibleTimeTask implements Runnable {
+class VisibleTimeTask implements Runnable {
     final AppLovinInterstitialActivity activity;
-    final ap adView;
+    final InterstitialAdView adView;
 
-    ApVisibleTimeTask(AppLovinInterstitialActivity activity, ap adView) {
+    VisibleTimeTask(AppLovinInterstitialActivity activity, InterstitialAdView adView) {
         this.activity = activity;
         this.adView = adView;
     }
 
     @Override
     public void run() {
-        long time = this.adView.g();
-        AppLovinInterstitialActivity.access$3600(this.activity, this.activity.M, true, time);
+        AppLovinInterstitialActivity.setVisibleAfter(this.activity, this.activity.m_closeButton, true, this.adView.getVisibleTime());
     }
 }

@@ -35,24 +35,24 @@ public class InterstitialTest {
     }
 
     @Test
-    public void displayedStoresTheAdAndFollowsUpOnlyWhileIIsFalse() {
+    public void displayedStoresTheAdAndFollowsUpOnlyOnce() {
         AppLovinInterstitialActivity activity = open();
-        assertSame(this.m_ad, activity.g);
+        assertSame(this.m_ad, activity.m_displayedAd);
         assertEquals(1, activity.m_followUps);
         AppLovinAdImpl next = new AppLovinAdImpl();
         new AdDisplayListener(activity).adDisplayed(next);
-        assertSame(next, activity.g);
+        assertSame(next, activity.m_displayedAd);
         assertEquals(1, activity.m_followUps);
     }
 
     @Test
-    public void timeTasksShowAndThenHideMAtTheAdViewsTimes() {
+    public void timeTasksShowAndThenHideTheCloseButtonAtTheAdViewsTimes() {
         AppLovinInterstitialActivity activity = open();
-        assertEquals(View.INVISIBLE, activity.M.getVisibility());
+        assertEquals(View.INVISIBLE, activity.m_closeButton.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(View.VISIBLE, activity.M.getVisibility());
+        assertEquals(View.VISIBLE, activity.m_closeButton.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(View.INVISIBLE, activity.M.getVisibility());
+        assertEquals(View.INVISIBLE, activity.m_closeButton.getVisibility());
     }
 
     @Test
@@ -64,7 +64,7 @@ public class InterstitialTest {
     @Test
     public void hiddenClosesTheScreen() {
         AppLovinInterstitialActivity activity = open();
-        activity.M.performClick();
+        activity.m_closeButton.performClick();
         assertTrue(activity.isFinishing());
     }
 }
